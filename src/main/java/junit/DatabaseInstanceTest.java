@@ -30,6 +30,7 @@ public class DatabaseInstanceTest {
 		
 	}
 
+	@Test
 	public void saveObject() {
 		DataBaseInstanceTypeZ dataBaseSample = new DataBaseInstanceTypeZ();
 		database.put("Z1001", dataBaseSample);

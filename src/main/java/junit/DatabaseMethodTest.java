@@ -58,7 +58,7 @@ public class DatabaseMethodTest {
 
 	@Test
 	public void testGetNextIdInt() {
-		Database.getNextIdInt("Z");
+		Assert.assertEquals(1001,Database.getNextIdInt("Z"));
 		Assert.assertEquals("U2000",Database.formatIndex("U",2000));
 	}
 
