@@ -31,7 +31,6 @@ public class DatabasePutUpdateTest {
 		// test.dat.
 		database.resetInMemory();
 		database.load();
-		new DataBaseInstanceTypeZ();
 		DataBaseInstanceTypeZ dataBaseSampleWritten = Database.get("Z1001");
 		Assert.assertEquals(dataBaseSampleWritten.id,dataBaseSample.id);
 		dataBaseSampleWritten.balance = "100";
