@@ -36,7 +36,7 @@ public class DatabaseInstanceTest {
 		database.put("Z1001", dataBaseSample);
 		database.load();
 		DataBaseInstanceTypeZ dataBaseSampleFromDatabase = new DataBaseInstanceTypeZ();
-		Database.<DataBaseInstanceTypeZ>get("Z1001",dataBaseSampleFromDatabase);
+		Database.get("Z1001",dataBaseSampleFromDatabase);
 		System.out.println(dataBaseSampleFromDatabase);
 		Assert.assertEquals(dataBaseSampleFromDatabase.id,dataBaseSample.id);
 		Database.dump();

@@ -28,7 +28,7 @@ public class DatabaseMethodTest {
 	public void testSetIndex() { 
 		database.setIndex("Z1001");
 		// setIndex is expected to record Z1001 under its prefix key "Z".
-		Assert.assertEquals("Z1001", (String) Database.get("Z"));
+		Assert.assertEquals("Z1001", Database.get("Z"));
 	}
 
 	@Test
